@@ -1,0 +1,21 @@
+package com.cyvovia.adevarprezent1.Api;
+
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+public class Apiclient {
+    private static Retrofit retrofit = null;
+
+    /**
+     * Each call builds a new Retrofit and replaces the stored one; replies convert as plain
+     * strings.
+     */
+    public static Retrofit getClient() {
+        new GsonBuilder().setLenient().create();
+        Retrofit build = new Retrofit.Builder().baseUrl("https://m.quizhost.example/").addConverterFactory(ScalarsConverterFactory.create()).build();
+        retrofit = build;
+        return build;
+    }
+}
