@@ -1,5 +1,6 @@
 package com.cyvovia.adevarprezent1.Api;
 
+import com.cyvovia.adevarprezent1.Utility.GlobleClass;
 import com.google.gson.GsonBuilder;
 
 import retrofit2.Retrofit;
@@ -14,7 +15,7 @@ public class Apiclient {
      */
     public static Retrofit getClient() {
         new GsonBuilder().setLenient().create();
-        Retrofit build = new Retrofit.Builder().baseUrl("https://m.quizhost.example/").addConverterFactory(ScalarsConverterFactory.create()).build();
+        Retrofit build = new Retrofit.Builder().baseUrl(GlobleClass.BaseUrl).addConverterFactory(ScalarsConverterFactory.create()).build();
         retrofit = build;
         return build;
     }

@@ -63,6 +63,11 @@ public class GlobleClass {
 
 
     /**
+     * The score server's address, which Apiclient builds its calls on.
+     */
+    public static String BaseUrl = "https://m.quizhost.example/";
+
+    /**
      * Ends with "?" so query parameters can be appended directly.
      */
     public static String TopScoreUrl = "https://m.questsite.example/webservices/eng_trivia/display_scores.php?";
