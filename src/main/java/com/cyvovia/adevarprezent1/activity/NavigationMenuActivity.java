@@ -338,9 +338,9 @@ public class NavigationMenuActivity extends AppCompatActivity {
                 PackageInfo pInfo = null;
                 try {
                     pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                    str_app_Version = "1.0";
-                } catch (PackageManager.NameNotFoundException e) {
                     str_app_Version = pInfo.versionName;
+                } catch (PackageManager.NameNotFoundException e) {
+                    str_app_Version = "1.0";
                     e.printStackTrace();
                 }
 
