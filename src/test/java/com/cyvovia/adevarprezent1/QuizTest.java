@@ -145,6 +145,14 @@ public class QuizTest {
     }
 
     @Test
+    public void fiftyAndAllQuestionGamesDrawFromTheWholeBank() throws Exception {
+        assertEquals("Questions remaining : 50 of 50", text(start(R.id.fift), R.id.txtremamining));
+        int size = GlobleClass.english_que_list.getCategory().size();
+        assertEquals("Questions remaining : " + size + " of " + size, text(start(R.id.all), R.id.txtremamining));
+        assertEquals(0, NavigationActivity.isopen);
+    }
+
+    @Test
     public void aRomanianGameUsesTheRomanianBankAndEndsEarlyOnFinish() throws Exception {
         Screens.storeLanguage(GlobleClass.Romanlanguage);
         QuestionActivity quiz = start(R.id.ten);
