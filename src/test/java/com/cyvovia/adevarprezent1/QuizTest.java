@@ -1,5 +1,7 @@
 package com.cyvovia.adevarprezent1;
 
+import static com.cyvovia.adevarprezent1.Screens.OPTIONS;
+import static com.cyvovia.adevarprezent1.Screens.correctOption;
 import static com.cyvovia.adevarprezent1.Screens.dialog;
 import static com.cyvovia.adevarprezent1.Screens.next;
 import static com.cyvovia.adevarprezent1.Screens.text;
@@ -31,8 +33,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
-    private static final int[] OPTIONS = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
-
     private NavigationActivity home;
 
     @Before
@@ -43,22 +43,7 @@ public class QuizTest {
     }
 
     private QuestionActivity start(int size) throws Exception {
-        home.findViewById(R.id.loutAnsQue).performClick();
-        if (size != R.id.ten) {
-            dialog().findViewById(size).performClick();
-        }
-        dialog().findViewById(R.id.loutstart).performClick();
-        return next(home);
-    }
-
-    private static int correctOption(int question) {
-        Category category = GlobleClass.get_selected.get(question);
-        for (int i = 0; i < 4; i++) {
-            if (category.getAnswer().get(i).getStatus().equals("1")) {
-                return i;
-            }
-        }
-        throw new AssertionError("no correct answer");
+        return Screens.startGame(home, size);
     }
 
     private static int background(QuestionActivity quiz, int option) {

@@ -61,17 +61,9 @@ public class ScoreTest {
     /** Plays a game of the given size from the home screen, answers the first question right or not, and finishes. */
     private static GameOverActivity finishGame(int size, boolean answerFirst) throws Exception {
         NavigationActivity home = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        home.findViewById(R.id.loutAnsQue).performClick();
-        dialog().findViewById(size).performClick();
-        dialog().findViewById(R.id.loutstart).performClick();
-        QuestionActivity quiz = next(home);
+        QuestionActivity quiz = Screens.startGame(home, size);
         if (answerFirst) {
-            int[] options = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
-            for (int i = 0; i < 4; i++) {
-                if (GlobleClass.get_selected.get(0).getAnswer().get(i).getStatus().equals("1")) {
-                    quiz.findViewById(options[i]).performClick();
-                }
-            }
+            quiz.findViewById(Screens.OPTIONS[Screens.correctOption(0)]).performClick();
         }
         quiz.findViewById(R.id.loutFinish).performClick();
         return next(quiz);

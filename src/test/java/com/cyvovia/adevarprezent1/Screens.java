@@ -9,6 +9,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.cyvovia.adevarprezent1.Utility.GlobleClass;
+import com.cyvovia.adevarprezent1.activity.NavigationActivity;
+import com.cyvovia.adevarprezent1.activity.QuestionActivity;
+import com.cyvovia.adevarprezent1.jsonresponse.Category;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,7 +23,28 @@ import org.robolectric.shadows.ShadowDialog;
  */
 final class Screens {
 
+    static final int[] OPTIONS = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
+
     private Screens() {
+    }
+
+    /** From the home screen: Answer questions, the given size, Start. */
+    static QuestionActivity startGame(NavigationActivity home, int size) throws ClassNotFoundException {
+        home.findViewById(R.id.loutAnsQue).performClick();
+        dialog().findViewById(size).performClick();
+        dialog().findViewById(R.id.loutstart).performClick();
+        return next(home);
+    }
+
+    /** The index of the current game's question's correct answer. */
+    static int correctOption(int question) {
+        Category category = GlobleClass.get_selected.get(question);
+        for (int i = 0; i < 4; i++) {
+            if (category.getAnswer().get(i).getStatus().equals("1")) {
+                return i;
+            }
+        }
+        throw new AssertionError("no correct answer");
     }
 
     /** Creates and shows the activity that the given one started last. */
