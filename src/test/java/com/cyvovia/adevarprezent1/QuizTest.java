@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
@@ -52,6 +53,11 @@ public class QuizTest {
 
     private static int number(Category category) {
         return Integer.parseInt(category.getQuestion().replaceAll("\\D", ""));
+    }
+
+    /** The time that the result screen's score line gives. */
+    private static float seconds(GameOverActivity result) {
+        return Float.parseFloat(text(result, R.id.txtScore).replaceAll(".* in | seconds", ""));
     }
 
     @Test
@@ -84,12 +90,38 @@ public class QuizTest {
     public void nextWithoutAnAnswerShowsTheAlertAndStays() throws Exception {
         QuestionActivity quiz = start(R.id.ten);
         String question = text(quiz, R.id.txtQues);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         quiz.findViewById(R.id.loutNextQue).performClick();
 
         assertEquals("Please select an answer", text(dialog(), R.id.txtDlogAnwer));
         assertEquals(question, text(quiz, R.id.txtQues));
         assertEquals(0, QuestionActivity.currentquestion);
         assertNull(shadowOf(quiz).getNextStartedActivity());
+
+        // The one clock goes on, and the time until the answer counts once.
+        dialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String timer = text(quiz, R.id.txtTimer);
+        assertTrue(timer, timer.startsWith("93:") || timer.startsWith("94:"));
+        quiz.findViewById(OPTIONS[correctOption(0)]).performClick();
+        quiz.findViewById(R.id.loutFinish).performClick();
+        assertEquals(6, seconds(next(quiz)), 0.2);
+    }
+
+    @Test
+    public void theResultTimeIsTheTimeSpentOnTheQuestions() throws Exception {
+        QuestionActivity quiz = start(R.id.ten);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5050));
+        quiz.findViewById(OPTIONS[correctOption(0)]).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        quiz.findViewById(R.id.loutNextQue).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(54950));
+        String timer = text(quiz, R.id.txtTimer);
+        assertTrue("hundredths padded: " + timer, timer.startsWith("45:0") && timer.length() == 5);
+        quiz.findViewById(OPTIONS[correctOption(1)]).performClick();
+        quiz.findViewById(R.id.loutFinish).performClick();
+
+        assertEquals(60, seconds(next(quiz)), 0.2);
     }
 
     @Test
@@ -134,6 +166,7 @@ public class QuizTest {
         assertEquals("Questions remaining : 50 of 50", text(start(R.id.fift), R.id.txtremamining));
         int size = GlobleClass.english_que_list.getCategory().size();
         assertEquals("Questions remaining : " + size + " of " + size, text(start(R.id.all), R.id.txtremamining));
+        assertEquals("each question once", size, new HashSet<>(GlobleClass.get_selected).size());
         assertEquals(0, NavigationActivity.isopen);
     }
 
@@ -178,6 +211,7 @@ public class QuizTest {
         assertTrue(quiz.isFinishing());
         GameOverActivity result = next(quiz);
         assertTrue(text(result, R.id.txtScore).startsWith("Your score is 0 out of 10 in "));
+        assertEquals(100, seconds(result), 0.1);
     }
 
     @Test

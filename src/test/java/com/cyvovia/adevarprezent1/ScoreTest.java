@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -132,6 +133,19 @@ public class ScoreTest {
 
         assertEquals("Пожалуйста, проверьте подключение к интернету", text(dialog(), R.id.txtDlogAnwer));
         assertEquals(View.VISIBLE, result.findViewById(R.id.edtName).getVisibility());
+        assertEquals(View.VISIBLE, result.findViewById(R.id.btn_start).getVisibility());
+    }
+
+    @Test
+    public void anErrorStatusFromTheServerShowsTheConnectionAlertAndKeepsTheForm() throws Exception {
+        GlobleClass.BaseUrl += "missing/";
+        GameOverActivity result = finishGame(R.id.ten, false);
+        submit(result, "Player1");
+        Dialog hud = dialog();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txtDlogAnwer) != null);
+
+        assertFalse("the HUD is gone", hud.isShowing());
+        assertEquals("Please check your internet connection", text(dialog(), R.id.txtDlogAnwer));
         assertEquals(View.VISIBLE, result.findViewById(R.id.btn_start).getVisibility());
     }
 

@@ -282,6 +282,12 @@ public class GameOverActivity extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             Log.e("AAAA", "call ==> " + call.request().url());
+                            // A reply with an error status has no body; it counts as a failed
+                            // request.
+                            if (response.body() == null) {
+                                onFailure(call, new Exception("HTTP " + response.code()));
+                                return;
+                            }
                             // After a reply the name field and button are hidden, so the score
                             // cannot be sent twice from this screen. On failure they stay visible
                             // and the player can submit again.
@@ -357,9 +363,9 @@ public class GameOverActivity extends AppCompatActivity {
                             if (kpprogress.isShowing() && kpprogress != null) {
                                 kpprogress.dismiss();
                             }
-                            // Retrofit calls onFailure only when no response arrives or the body
-                            // cannot be converted. A reply with an error status still goes to
-                            // onResponse, so this alert means the request itself failed.
+                            // Retrofit calls onFailure when no response arrives or the body cannot
+                            // be converted, and onResponse hands on a reply with an error status.
+                            // Either way nothing was stored, so the form stays for another try.
                             showInternetAertDialog(GameOverActivity.this);
                         }
                     });

@@ -24,6 +24,7 @@ import com.cyvovia.adevarprezent1.R;
 import com.cyvovia.adevarprezent1.Utility.GlobleClass;
 import com.cyvovia.adevarprezent1.Utility.LocaleHelper;
 
+import java.util.Collections;
 import java.util.Random;
 
 /**
@@ -752,35 +753,37 @@ public class NavigationActivity extends AppCompatActivity {
 
                         case "all":
                             if (GlobleClass.Englishlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
-                                // "all" draws as many indices as the list holds and uses every
-                                // one, so the game has size questions. Because draws can repeat,
-                                // some questions may appear more than once and others not at all.
+                                // "all" takes every index of the list once, in shuffled order, so
+                                // the game has each of the size questions once.
                                 for (int i = 0; i < GlobleClass.english_que_list.getCategory().size(); i++) {
                                     Number = new Random();
-                                    Rnumber = Number.nextInt(GlobleClass.english_que_list.getCategory().size());
+                                    Rnumber = i;
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
                                 }
+                                Collections.shuffle(GlobleClass.get_selected_number);
                                 for (int i = 0; i < GlobleClass.english_que_list.getCategory().size(); i++) {
                                     GlobleClass.get_selected.add(GlobleClass.english_que_list.getCategory().get(GlobleClass.get_selected_number.get(i)));
                                 }
                             } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 for (int i = 0; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
                                     Number = new Random();
-                                    Rnumber = Number.nextInt(GlobleClass.russian_que_list.getCategory().size());
+                                    Rnumber = i;
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
                                 }
+                                Collections.shuffle(GlobleClass.get_selected_number);
                                 for (int i = 0; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
                                     GlobleClass.get_selected.add(GlobleClass.russian_que_list.getCategory().get(GlobleClass.get_selected_number.get(i)));
                                 }
                             } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 for (int i = 0; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
                                     Number = new Random();
-                                    Rnumber = Number.nextInt(GlobleClass.romanian_que_list.getCategory().size());
+                                    Rnumber = i;
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
                                 }
+                                Collections.shuffle(GlobleClass.get_selected_number);
                                 for (int i = 0; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
                                     GlobleClass.get_selected.add(GlobleClass.romanian_que_list.getCategory().get(GlobleClass.get_selected_number.get(i)));
                                 }

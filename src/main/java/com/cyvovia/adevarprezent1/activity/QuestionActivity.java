@@ -233,7 +233,7 @@ public class QuestionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String[] myData = txtTimer.getText().toString().split(":");
-                totalsecound=Float.parseFloat(new StringBuffer().append(100-Integer.parseInt(myData[0])).append(100- Integer.parseInt(myData[1])).toString())+totalsecound;
+                totalsecound=100 * 100 - (Integer.parseInt(myData[0]) * 100 + Integer.parseInt(myData[1]))+totalsecound;
                 Log.e("MAMAM", "init: "+totalsecound );
                 Intent intent = new Intent(QuestionActivity.this, GameOverActivity.class);
                 startActivity(intent);
@@ -255,7 +255,7 @@ public class QuestionActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String[] myData = txtTimer.getText().toString().split(":");
-                totalsecound=Float.parseFloat(new StringBuffer().append(100-Integer.parseInt(myData[0])).append(100- Integer.parseInt(myData[1])).toString())+totalsecound;
+                if (isSlectedoption) totalsecound=100 * 100 - (Integer.parseInt(myData[0]) * 100 + Integer.parseInt(myData[1]))+totalsecound;
                 Log.e("MAMAM", "init: "+totalsecound );
                 // Answering set isPaused, which stopped the previous timer at its next tick.
                 // Clearing both flags lets the new timer run.
@@ -271,17 +271,16 @@ public class QuestionActivity extends AppCompatActivity {
                             cancel();
                         } else {
 
-                            // Below 10 s the text is capped at 4 characters, otherwise at 5, so at
-                            // most two millisecond digits show. For example, 9 876 ms gives
-                            // "9:876", shown as "9:87", and 45 678 ms gives "45:678", shown as
-                            // "45:67". Milliseconds are not zero-padded, so 45 050 ms shows as
-                            // "45:50".
+                            // Below 10 s the text is capped at 4 characters, otherwise at 5, so
+                            // two millisecond digits (hundredths) show. For example, 9 876 ms
+                            // gives "9:876", shown as "9:87", and 45 050 ms gives "45:050", shown
+                            // as "45:05".
                             if ((l / 1000) < 10) {
 
                                 InputFilter[] fArray1 = new InputFilter[1];
                                 fArray1[0] = new InputFilter.LengthFilter(4);
                                 txtTimer.setFilters(fArray1);
-                                txtTimer.setText(l / 1000 + ":" + l % 1000);
+                                txtTimer.setText(l / 1000 + ":" + String.format("%03d", l % 1000));
                                 // lasttime is read back from the view, so it holds the capped
                                 // text, not the full "s:ms" string.
                                 lasttime = txtTimer.getText().toString();
@@ -293,7 +292,7 @@ public class QuestionActivity extends AppCompatActivity {
                                 InputFilter[] fArray1 = new InputFilter[1];
                                 fArray1[0] = new InputFilter.LengthFilter(5);
                                 txtTimer.setFilters(fArray1);
-                                txtTimer.setText(l / 1000 + ":" + l % 1000);
+                                txtTimer.setText(l / 1000 + ":" + String.format("%03d", l % 1000));
                                 lasttime = txtTimer.getText().toString();
                                 timeRemaining = l;
 
@@ -305,7 +304,7 @@ public class QuestionActivity extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         String[] myData = txtTimer.getText().toString().split(":");
-                        totalsecound=Float.parseFloat(new StringBuffer().append(100-Integer.parseInt(myData[0])).append(100- Integer.parseInt(myData[1])).toString())+totalsecound;
+                        totalsecound=100 * 100 - (Integer.parseInt(myData[0]) * 100 + Integer.parseInt(myData[1]))+totalsecound;
                         Log.e("MAMAM", "init: "+totalsecound );
                         // Marks that the quiz ended by time-out rather than by the Finish button
                         // or the last question.
@@ -315,7 +314,8 @@ public class QuestionActivity extends AppCompatActivity {
                         finish();
                     }
                 };
-                countDownTimer.start();
+                // Without an answer the running timer goes on, so no second one starts.
+                if (isSlectedoption) countDownTimer.start();
 
                 // Next without a chosen answer only shows a prompt and stays on the same question.
                 if (isSlectedoption == false) {
@@ -475,7 +475,7 @@ public class QuestionActivity extends AppCompatActivity {
                                 InputFilter[] fArray1 = new InputFilter[1];
                                 fArray1[0] = new InputFilter.LengthFilter(4);
                                 txtTimer.setFilters(fArray1);
-                                txtTimer.setText(l / 1000 + ":" + l % 1000);
+                                txtTimer.setText(l / 1000 + ":" + String.format("%03d", l % 1000));
                                 lasttime = txtTimer.getText().toString();
                                 timeRemaining = l;
 
@@ -483,7 +483,7 @@ public class QuestionActivity extends AppCompatActivity {
                                 InputFilter[] fArray1 = new InputFilter[1];
                                 fArray1[0] = new InputFilter.LengthFilter(5);
                                 txtTimer.setFilters(fArray1);
-                                txtTimer.setText(l / 1000 + ":" + l % 1000);
+                                txtTimer.setText(l / 1000 + ":" + String.format("%03d", l % 1000));
                                 lasttime = txtTimer.getText().toString();
                                 timeRemaining = l;
                             }
@@ -494,7 +494,7 @@ public class QuestionActivity extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         String[] myData = txtTimer.getText().toString().split(":");
-                        totalsecound=Float.parseFloat(new StringBuffer().append(100-Integer.parseInt(myData[0])).append(100- Integer.parseInt(myData[1])).toString())+totalsecound;
+                        totalsecound=100 * 100 - (Integer.parseInt(myData[0]) * 100 + Integer.parseInt(myData[1]))+totalsecound;
                         Log.e("MAMAM", "init: "+totalsecound );
                         timeover = true;
                         Intent intent = new Intent(QuestionActivity.this, GameOverActivity.class);
@@ -548,14 +548,14 @@ public class QuestionActivity extends AppCompatActivity {
                         InputFilter[] fArray1 = new InputFilter[1];
                         fArray1[0] = new InputFilter.LengthFilter(4);
                         txtTimer.setFilters(fArray1);
-                        txtTimer.setText(l / 1000 + ":" + l % 1000);
+                        txtTimer.setText(l / 1000 + ":" + String.format("%03d", l % 1000));
                         lasttime = txtTimer.getText().toString();
                         timeRemaining = l;
                     } else {
                         InputFilter[] fArray1 = new InputFilter[1];
                         fArray1[0] = new InputFilter.LengthFilter(5);
                         txtTimer.setFilters(fArray1);
-                        txtTimer.setText(l / 1000 + ":" + l % 1000);
+                        txtTimer.setText(l / 1000 + ":" + String.format("%03d", l % 1000));
                         lasttime = txtTimer.getText().toString();
                         timeRemaining = l;
 
@@ -567,7 +567,7 @@ public class QuestionActivity extends AppCompatActivity {
             @Override
             public void onFinish() {
                 String[] myData = txtTimer.getText().toString().split(":");
-                totalsecound=Float.parseFloat(new StringBuffer().append(100-Integer.parseInt(myData[0])).append(100- Integer.parseInt(myData[1])).toString())+totalsecound;
+                totalsecound=100 * 100 - (Integer.parseInt(myData[0]) * 100 + Integer.parseInt(myData[1]))+totalsecound;
                 Log.e("MAMAM", "init: "+totalsecound );
                 timeover = true;
                 Intent intent = new Intent(QuestionActivity.this, GameOverActivity.class);
