@@ -405,15 +405,15 @@ public class GameOverActivity extends AppCompatActivity {
         TextView btnOk = (TextView) dialog.findViewById(R.id.txtOK);
         TextView btnCancle = (TextView) dialog.findViewById(R.id.txtDlogTitle);
         TextView title = (TextView) dialog.findViewById(R.id.txtDlogAnwer);
-        if (GlobleClass.fontSystem.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(null, Typeface.BOLD);
             btnCancle.setTypeface(null, Typeface.BOLD);
             title.setTypeface(null, Typeface.BOLD);
-        } else if (GlobleClass.fontGentium.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             btnCancle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             title.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
-        } else if (GlobleClass.fontLato.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             btnCancle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             title.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
@@ -460,15 +460,15 @@ public class GameOverActivity extends AppCompatActivity {
         TextView btnOk = (TextView) dialog.findViewById(R.id.txtOK);
         TextView btnCancle = (TextView) dialog.findViewById(R.id.txtDlogTitle);
         TextView title = (TextView) dialog.findViewById(R.id.txtDlogAnwer);
-        if (GlobleClass.fontSystem.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(null, Typeface.BOLD);
             btnCancle.setTypeface(null, Typeface.BOLD);
             title.setTypeface(null, Typeface.BOLD);
-        } else if (GlobleClass.fontGentium.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             btnCancle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             title.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
-        } else if (GlobleClass.fontLato.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             btnCancle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             title.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));

@@ -250,10 +250,10 @@ public class NavigationActivity extends AppCompatActivity {
         RadioButton all = (RadioButton) dialog.findViewById(R.id.all);
         LinearLayout loutstart = (LinearLayout) dialog.findViewById(R.id.loutstart);
 
-        // The dialogs read the font and language keys through the sharedpreferences field rather
-        // than opening a file themselves. That field is assigned only in changefontstyle and
-        // changeLanguage, so onCreate must have run before either dialog opens.
-        if (GlobleClass.fontSystem.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem)))
+        // The dialogs read the font from FontPrefs and the language key through the
+        // sharedpreferences field, which changeLanguage points at LanguagePrefs, so onCreate must
+        // have run before either dialog opens.
+        if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem)))
         {
             button.setTypeface(null, Typeface.BOLD);
             text.setTypeface(null, Typeface.BOLD);
@@ -262,7 +262,7 @@ public class NavigationActivity extends AppCompatActivity {
             fift.setTypeface(null, Typeface.BOLD);
             all.setTypeface(null, Typeface.BOLD);
         }
-        else if (GlobleClass.fontGentium.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem)))
+        else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem)))
         {
             button.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             text.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
@@ -271,7 +271,7 @@ public class NavigationActivity extends AppCompatActivity {
             fift.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             all.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
         }
-        else if (GlobleClass.fontLato.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem)))
+        else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem)))
         {
             button.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             text.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
@@ -348,7 +348,7 @@ public class NavigationActivity extends AppCompatActivity {
                 // GlobleClass.TopScoreUrl.
                 i.putExtra("URL", GlobleClass.TopScoreUrl+"language="+current_language+"&Flag="+flagtopscore);
 
-                Log.i("link", GlobleClass.TopScoreUrl+"language="+current_language+"&Flag="+flag);
+                Log.i("link", GlobleClass.TopScoreUrl+"language="+current_language+"&Flag="+flagtopscore);
 
                 i.putExtra("TITLE",tTopScore);
                 startActivity(i);
@@ -376,7 +376,7 @@ public class NavigationActivity extends AppCompatActivity {
         RadioButton all = (RadioButton) dialog.findViewById(R.id.all);
         LinearLayout loutstart = (LinearLayout) dialog.findViewById(R.id.loutstart);
 
-        if (GlobleClass.fontSystem.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem)))
+        if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem)))
         {
             button.setTypeface(null, Typeface.BOLD);
             text.setTypeface(null, Typeface.BOLD);
@@ -385,7 +385,7 @@ public class NavigationActivity extends AppCompatActivity {
             fift.setTypeface(null, Typeface.BOLD);
             all.setTypeface(null, Typeface.BOLD);
         }
-        else if (GlobleClass.fontGentium.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem)))
+        else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem)))
         {
             button.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             text.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
@@ -394,7 +394,7 @@ public class NavigationActivity extends AppCompatActivity {
             fift.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             all.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
         }
-        else if (GlobleClass.fontLato.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem)))
+        else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem)))
         {
             button.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             text.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
@@ -480,15 +480,15 @@ public class NavigationActivity extends AppCompatActivity {
                                     isopen++;
                                 } else if (isopen == 2) {
                                     // Third game: draws size - 500 indices from nextInt(size -
-                                    // 250) + 250, so each index falls in 250 to size - 1. With 800
-                                    // questions that is 300 draws between 250 and 799. With 500 or
+                                    // 500) + 500, so each index falls in 500 to size - 1. With 800
+                                    // questions that is 300 draws between 500 and 799. With 500 or
                                     // fewer questions no draws happen, the get below throws, and
                                     // the catch logs it after isopen has already moved to 3.
                                     int max = GlobleClass.english_que_list.getCategory().size();
-                                    int min = 250;
+                                    int min = 500;
                                     for (int i = 500; i < GlobleClass.english_que_list.getCategory().size(); i++) {
                                         Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (250);
+                                        Rnumber = Number.nextInt(max - min) + (min);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -529,10 +529,10 @@ public class NavigationActivity extends AppCompatActivity {
                                     isopen++;
                                 } else if (isopen == 2) {
                                     int max = GlobleClass.russian_que_list.getCategory().size();
-                                    int min = 250;
+                                    int min = 500;
                                     for (int i = 500; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
                                         Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (250);
+                                        Rnumber = Number.nextInt(max - min) + (min);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -568,10 +568,10 @@ public class NavigationActivity extends AppCompatActivity {
                                     isopen++;
                                 } else if (isopen == 2) {
                                     int max = GlobleClass.romanian_que_list.getCategory().size();
-                                    int min = 250;
+                                    int min = 500;
                                     for (int i = 500; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
                                         Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (250);
+                                        Rnumber = Number.nextInt(max - min) + (min);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -616,10 +616,10 @@ public class NavigationActivity extends AppCompatActivity {
                                     isopen++;
                                 } else if (isopen == 2) {
                                     int max = GlobleClass.english_que_list.getCategory().size();
-                                    int min = 250;
+                                    int min = 500;
                                     for (int i = 500; i < GlobleClass.english_que_list.getCategory().size(); i++) {
                                         Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (250);
+                                        Rnumber = Number.nextInt(max - min) + (min);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -654,10 +654,10 @@ public class NavigationActivity extends AppCompatActivity {
                                     isopen++;
                                 } else if (isopen == 2) {
                                     int max = GlobleClass.russian_que_list.getCategory().size();
-                                    int min = 250;
+                                    int min = 500;
                                     for (int i = 500; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
                                         Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (250);
+                                        Rnumber = Number.nextInt(max - min) + (min);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -692,10 +692,10 @@ public class NavigationActivity extends AppCompatActivity {
                                     isopen++;
                                 } else if (isopen == 2) {
                                     int max = GlobleClass.romanian_que_list.getCategory().size();
-                                    int min = 250;
+                                    int min = 500;
                                     for (int i = 500; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
                                         Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (250);
+                                        Rnumber = Number.nextInt(max - min) + (min);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -872,5 +872,16 @@ public class NavigationActivity extends AppCompatActivity {
         flag=1;
         flagtopscore=1;
         super.onResume();
+    }
+
+    /**
+     * Closes a dialog that is still showing, so its window does not outlive the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -100,9 +100,9 @@ public class QuestionActivity extends AppCompatActivity {
         // counter texts are built.
         changeLanguage();
 
-        // Reset to the full list size on every creation. After that it only goes down, once per
-        // answered question.
-        remamining = GlobleClass.get_selected.size();
+        // The questions not yet passed: the full list size for a new game, and fewer when the
+        // activity is recreated mid-game. After that it only goes down, once per answered question.
+        remamining = GlobleClass.get_selected.size() - currentquestion;
         txtremamining.setText(Tremamining + " : " + remamining + " " + Tof + " " + GlobleClass.get_selected.size());
         txtCorrectIncorrect.setText(TCorrect + " : " + currentans + "   " + TIncorrect + " : " + wrongans);
     }
@@ -359,17 +359,17 @@ public class QuestionActivity extends AppCompatActivity {
         txtDlogTitle = dialog.findViewById(R.id.txtDlogTitle);
         txtDlogAnwer = dialog.findViewById(R.id.txtDlogAnwer);
 
-        if (GlobleClass.fontSystem.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             txtOK.setTypeface(null, Typeface.BOLD);
             txtDlogTitle.setTypeface(null, Typeface.BOLD);
             txtDlogAnwer.setTypeface(null, Typeface.BOLD);
 
-        } else if (GlobleClass.fontGentium.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             txtOK.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             txtDlogTitle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             txtDlogAnwer.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
 
-        } else if (GlobleClass.fontLato.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
 
             txtOK.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             txtDlogTitle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
@@ -426,14 +426,14 @@ public class QuestionActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_resume);
         TextView txtResume = dialog.findViewById(R.id.txtResume);
 
-        if (GlobleClass.fontSystem.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             txtResume.setTypeface(null, Typeface.BOLD);
 
-        } else if (GlobleClass.fontGentium.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             txtResume.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
 
 
-        } else if (GlobleClass.fontLato.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
 
             txtResume.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
 
@@ -835,13 +835,15 @@ public class QuestionActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // A second back press within 1 s of the first cancels the running timer and opens
-        // NavigationActivity. A single press only shows the hint, because super.onBackPressed is
-        // never called.
+        // A second back press within 1 s of the first cancels the running timer, opens
+        // NavigationActivity and finishes the quiz. A single press only shows the hint, because
+        // super.onBackPressed is never called.
         if (doubleBackToExitPressedOnce) {
             isCanceled = true;
             Intent a = new Intent(QuestionActivity.this, NavigationActivity.class);
             startActivity(a);
+            finish();
+            return;
         }
         this.doubleBackToExitPressedOnce = true;
         Toast.makeText(QuestionActivity.this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();

@@ -56,8 +56,7 @@ public class WebViewActivity extends AppCompatActivity {
         //Sharedperefrence....
         sharedpreferences = getSharedPreferences("FontPrefs", Context.MODE_PRIVATE);
         // This replaces the FontPrefs handle from the line above. The no-internet dialog reads
-        // both CurrentFont and CurrentLanguage from the LanguagePrefs file, until
-        // changefontstyle() switches the handle back to FontPrefs.
+        // CurrentLanguage from the LanguagePrefs file and CurrentFont from FontPrefs.
         sharedpreferences = getSharedPreferences(LanguagePREF, Context.MODE_PRIVATE);
 
         // when the activity is opened, check whether internet is available
@@ -97,17 +96,17 @@ public class WebViewActivity extends AppCompatActivity {
 
         // If no font is stored, the default is fontSystem, which gives the built-in bold style. A
         // value matching none of the three leaves the layout typefaces unchanged.
-        if (GlobleClass.fontSystem.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             txtOk.setTypeface(null, Typeface.BOLD);
             txtDialogTitle.setTypeface(null, Typeface.BOLD);
             txtDialogAnswer.setTypeface(null, Typeface.BOLD);
 
-        } else if (GlobleClass.fontGentium.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             txtOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             txtDialogTitle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
             txtDialogAnswer.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
 
-        } else if (GlobleClass.fontLato.equals(sharedpreferences.getString("CurrentFont", GlobleClass.fontSystem))) {
+        } else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             txtOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             txtDialogTitle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
             txtDialogAnswer.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
