@@ -756,7 +756,6 @@ public class NavigationActivity extends AppCompatActivity {
                                 // "all" takes every index of the list once, in shuffled order, so
                                 // the game has each of the size questions once.
                                 for (int i = 0; i < GlobleClass.english_que_list.getCategory().size(); i++) {
-                                    Number = new Random();
                                     Rnumber = i;
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
@@ -767,7 +766,6 @@ public class NavigationActivity extends AppCompatActivity {
                                 }
                             } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 for (int i = 0; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
-                                    Number = new Random();
                                     Rnumber = i;
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
@@ -778,7 +776,6 @@ public class NavigationActivity extends AppCompatActivity {
                                 }
                             } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 for (int i = 0; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
-                                    Number = new Random();
                                     Rnumber = i;
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
