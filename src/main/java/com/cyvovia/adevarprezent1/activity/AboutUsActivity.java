@@ -162,11 +162,11 @@ public class AboutUsActivity extends AppCompatActivity {
     }
 
     private void findID() {
-        imgBack=(ImageView)findViewById(R.id.imgBack);
-        txtAbout=(TextView)findViewById(R.id.txtAbout);
-        txtDis1=(TextView)findViewById(R.id.txtDis1);
-        txwebsite=(TextView)findViewById(R.id.txwebsite);
-        txtDis2=(TextView)findViewById(R.id.txtDis2);
-        txtappname=(TextView)findViewById(R.id.txtappname);
+        imgBack=findViewById(R.id.imgBack);
+        txtAbout=findViewById(R.id.txtAbout);
+        txtDis1=findViewById(R.id.txtDis1);
+        txwebsite=findViewById(R.id.txwebsite);
+        txtDis2=findViewById(R.id.txtDis2);
+        txtappname=findViewById(R.id.txtappname);
     }
 }

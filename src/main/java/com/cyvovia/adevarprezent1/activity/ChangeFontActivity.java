@@ -136,20 +136,20 @@ public class ChangeFontActivity extends AppCompatActivity {
 
     private void findID() {
 
-        loutGentium = (LinearLayout) findViewById(R.id.loutGentium);
-        loutLato = (LinearLayout) findViewById(R.id.loutLato);
-        loutSystem = (LinearLayout) findViewById(R.id.loutSystem);
+        loutGentium = findViewById(R.id.loutGentium);
+        loutLato = findViewById(R.id.loutLato);
+        loutSystem = findViewById(R.id.loutSystem);
 
-        txtGentium = (TextView) findViewById(R.id.txtGentium);
-        txtLato = (TextView) findViewById(R.id.txtLato);
-        txtSystem = (TextView) findViewById(R.id.txtSystem);
+        txtGentium = findViewById(R.id.txtGentium);
+        txtLato = findViewById(R.id.txtLato);
+        txtSystem = findViewById(R.id.txtSystem);
 
-        imgGentium = (ImageView) findViewById(R.id.imgGentium);
-        imgLato = (ImageView) findViewById(R.id.imgLato);
-        imgSystem = (ImageView) findViewById(R.id.imgSystem);
+        imgGentium = findViewById(R.id.imgGentium);
+        imgLato = findViewById(R.id.imgLato);
+        imgSystem = findViewById(R.id.imgSystem);
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtTitle=(TextView)findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
+        txtTitle=findViewById(R.id.txtTitle);
 
     }
 

@@ -176,22 +176,22 @@ public class ChangeLanguageActivity extends AppCompatActivity {
 
     private void findID() {
 
-        loutEnglish = (LinearLayout) findViewById(R.id.loutEnglish);
-        loutRomanian = (LinearLayout) findViewById(R.id.loutRomanian);
+        loutEnglish = findViewById(R.id.loutEnglish);
+        loutRomanian = findViewById(R.id.loutRomanian);
         // The lookup order does not matter, since every field is assigned before init and the
         // click listeners use them.
-        imgRussian = (ImageView) findViewById(R.id.imgRussian);
+        imgRussian = findViewById(R.id.imgRussian);
 
-        txtEnglish = (TextView) findViewById(R.id.txtEnglish);
-        txtRomanian = (TextView) findViewById(R.id.txtRomanian);
-        txtRussian = (TextView) findViewById(R.id.txtRussian);
+        txtEnglish = findViewById(R.id.txtEnglish);
+        txtRomanian = findViewById(R.id.txtRomanian);
+        txtRussian = findViewById(R.id.txtRussian);
 
-        imgEnglish = (ImageView) findViewById(R.id.imgEnglish);
-        imgRomanian = (ImageView) findViewById(R.id.imgRomanian);
+        imgEnglish = findViewById(R.id.imgEnglish);
+        imgRomanian = findViewById(R.id.imgRomanian);
 
-        loutRussian = (LinearLayout) findViewById(R.id.loutRussian);
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        loutRussian = findViewById(R.id.loutRussian);
+        imgBack = findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
 
     }
 

@@ -197,25 +197,24 @@ public class GameOverActivity extends AppCompatActivity {
         // in all three.
         if (GlobleClass.Englishlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             if (QuestionActivity.timeover) {
-                // totalsecound is cast to float before dividing, so a count of 1234 shows as 12.34
-                // seconds. Integer division would print 12. The submit call sends this same float
-                // division.
-                txtScore.setText("Your score is " + QuestionActivity.currentans + " out of " + QuestionActivity.allquestioncount + " in " + (float) QuestionActivity.totalsecound / 100 + " seconds");
+                // totalsecound is a float, so a count of 1234 shows as 12.34 seconds. The submit
+                // call sends this same division.
+                txtScore.setText("Your score is " + QuestionActivity.currentans + " out of " + QuestionActivity.allquestioncount + " in " + QuestionActivity.totalsecound / 100 + " seconds");
             } else {
-                txtScore.setText("Your score is " + QuestionActivity.currentans + " out of " + QuestionActivity.allquestioncount + " in " + (float) QuestionActivity.totalsecound / 100 + " seconds");
+                txtScore.setText("Your score is " + QuestionActivity.currentans + " out of " + QuestionActivity.allquestioncount + " in " + QuestionActivity.totalsecound / 100 + " seconds");
             }
         } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             if (QuestionActivity.timeover) {
-                txtScore.setText("ваш счет " + QuestionActivity.currentans + " снаружи " + QuestionActivity.allquestioncount + " в " + (float) QuestionActivity.totalsecound / 100 + " секунды");
+                txtScore.setText("ваш счет " + QuestionActivity.currentans + " снаружи " + QuestionActivity.allquestioncount + " в " + QuestionActivity.totalsecound / 100 + " секунды");
             } else {
-                txtScore.setText("ваш счет " + QuestionActivity.currentans + " снаружи " + QuestionActivity.allquestioncount + " в " + (float) QuestionActivity.totalsecound / 100 + " секунды");
+                txtScore.setText("ваш счет " + QuestionActivity.currentans + " снаружи " + QuestionActivity.allquestioncount + " в " + QuestionActivity.totalsecound / 100 + " секунды");
             }
 
         } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             if (QuestionActivity.timeover) {
-                txtScore.setText("Scorul tau este " + QuestionActivity.currentans + " din " + QuestionActivity.allquestioncount + " în " + (float) QuestionActivity.totalsecound / 100 + " secunde");
+                txtScore.setText("Scorul tau este " + QuestionActivity.currentans + " din " + QuestionActivity.allquestioncount + " în " + QuestionActivity.totalsecound / 100 + " secunde");
             } else {
-                txtScore.setText("Scorul tau este " + QuestionActivity.currentans + " din " + QuestionActivity.allquestioncount + " în " + (float) QuestionActivity.totalsecound / 100 + " secunde");
+                txtScore.setText("Scorul tau este " + QuestionActivity.currentans + " din " + QuestionActivity.allquestioncount + " în " + QuestionActivity.totalsecound / 100 + " secunde");
             }
         }
         // timeover was only needed for the score line above. Clearing it keeps it from carrying
@@ -273,12 +272,12 @@ public class GameOverActivity extends AppCompatActivity {
                             .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                             .setMaxProgress(100)
                             .show();
-                    Log.e("MMMM", String.valueOf((float) QuestionActivity.totalsecound / 100));
+                    Log.e("MMMM", String.valueOf(QuestionActivity.totalsecound / 100));
                     // Arguments in order: the language code, the fixed platform "Android", the
                     // nickname, the question count, the time as text (for example "12.34"), the
                     // correct answers and the question-count flag. Both callbacks dismiss the HUD
                     // shown above.
-                    apiInterface.getScore(current_language, "Android", edtName.getText().toString(), String.valueOf(QuestionActivity.allquestioncount), String.valueOf((float) QuestionActivity.totalsecound / 100), String.valueOf(QuestionActivity.currentans), String.valueOf(flag)).enqueue(new Callback<String>() {
+                    apiInterface.getScore(current_language, "Android", edtName.getText().toString(), String.valueOf(QuestionActivity.allquestioncount), String.valueOf(QuestionActivity.totalsecound / 100), String.valueOf(QuestionActivity.currentans), String.valueOf(flag)).enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             Log.e("AAAA", "call ==> " + call.request().url());
@@ -402,9 +401,9 @@ public class GameOverActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_alert);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.txtOK);
-        TextView btnCancle = (TextView) dialog.findViewById(R.id.txtDlogTitle);
-        TextView title = (TextView) dialog.findViewById(R.id.txtDlogAnwer);
+        TextView btnOk = dialog.findViewById(R.id.txtOK);
+        TextView btnCancle = dialog.findViewById(R.id.txtDlogTitle);
+        TextView title = dialog.findViewById(R.id.txtDlogAnwer);
         if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(null, Typeface.BOLD);
             btnCancle.setTypeface(null, Typeface.BOLD);
@@ -457,9 +456,9 @@ public class GameOverActivity extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_alert);
-        TextView btnOk = (TextView) dialog.findViewById(R.id.txtOK);
-        TextView btnCancle = (TextView) dialog.findViewById(R.id.txtDlogTitle);
-        TextView title = (TextView) dialog.findViewById(R.id.txtDlogAnwer);
+        TextView btnOk = dialog.findViewById(R.id.txtOK);
+        TextView btnCancle = dialog.findViewById(R.id.txtDlogTitle);
+        TextView title = dialog.findViewById(R.id.txtDlogAnwer);
         if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(null, Typeface.BOLD);
             btnCancle.setTypeface(null, Typeface.BOLD);
@@ -505,23 +504,23 @@ public class GameOverActivity extends AppCompatActivity {
     }
 
     private void findID() {
-        imgmenu = (ImageView) findViewById(R.id.imgmenu);
-        imgrateapp = (ImageView) findViewById(R.id.imgrateapp);
-        txtScore = (TextView) findViewById(R.id.txtScore);
-        txtCorrect = (TextView) findViewById(R.id.txtCorrect);
-        txtWrong = (TextView) findViewById(R.id.txtWrong);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        btn_start = (TextView) findViewById(R.id.btn_start);
-        edtName = (EditText) findViewById(R.id.edtName);
-        txtDis = (TextView) findViewById(R.id.txtDis);
-        loutTopScore = (LinearLayout) findViewById(R.id.loutTopScore);
-        loutBibleGuide = (LinearLayout) findViewById(R.id.loutBibleGuide);
-        loutHome = (LinearLayout) findViewById(R.id.loutHome);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtGameTitle = (TextView) findViewById(R.id.txtGameTitle);
-        txtGameHome = (TextView) findViewById(R.id.txtGameHome);
-        txtGameTop = (TextView) findViewById(R.id.txtGameTop);
-        txtGameFree = (TextView) findViewById(R.id.txtGameFree);
+        imgmenu = findViewById(R.id.imgmenu);
+        imgrateapp = findViewById(R.id.imgrateapp);
+        txtScore = findViewById(R.id.txtScore);
+        txtCorrect = findViewById(R.id.txtCorrect);
+        txtWrong = findViewById(R.id.txtWrong);
+        progressBar = findViewById(R.id.progressBar);
+        btn_start = findViewById(R.id.btn_start);
+        edtName = findViewById(R.id.edtName);
+        txtDis = findViewById(R.id.txtDis);
+        loutTopScore = findViewById(R.id.loutTopScore);
+        loutBibleGuide = findViewById(R.id.loutBibleGuide);
+        loutHome = findViewById(R.id.loutHome);
+        txtTitle = findViewById(R.id.txtTitle);
+        txtGameTitle = findViewById(R.id.txtGameTitle);
+        txtGameHome = findViewById(R.id.txtGameHome);
+        txtGameTop = findViewById(R.id.txtGameTop);
+        txtGameFree = findViewById(R.id.txtGameFree);
     }
 
     @Override

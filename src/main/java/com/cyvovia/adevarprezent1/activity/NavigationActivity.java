@@ -196,16 +196,16 @@ public class NavigationActivity extends AppCompatActivity {
     }
 
     private void findByID() {
-        loutAnsQue = (LinearLayout) findViewById(R.id.loutAnsQue);
-        imgMenu = (ImageView) findViewById(R.id.imgMenu);
-        loutTopScore = (LinearLayout) findViewById(R.id.loutTopScore);
-        loutBibleGuide = (LinearLayout) findViewById(R.id.loutBibleGuide);
-        rateapp = (ImageView) findViewById(R.id.rateapp);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtAnsQues = (TextView) findViewById(R.id.txtAnsQues);
-        txtTopScore = (TextView) findViewById(R.id.txtTopScore);
-        txtFreeTitle = (TextView) findViewById(R.id.txtFreeTitle);
-        txtFreeDes = (TextView) findViewById(R.id.txtFreeDes);
+        loutAnsQue = findViewById(R.id.loutAnsQue);
+        imgMenu = findViewById(R.id.imgMenu);
+        loutTopScore = findViewById(R.id.loutTopScore);
+        loutBibleGuide = findViewById(R.id.loutBibleGuide);
+        rateapp = findViewById(R.id.rateapp);
+        txtTitle = findViewById(R.id.txtTitle);
+        txtAnsQues = findViewById(R.id.txtAnsQues);
+        txtTopScore = findViewById(R.id.txtTopScore);
+        txtFreeTitle = findViewById(R.id.txtFreeTitle);
+        txtFreeDes = findViewById(R.id.txtFreeDes);
     }
 
     /**
@@ -242,13 +242,13 @@ public class NavigationActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_topscore);
 
-        TextView button = (TextView) dialog.findViewById(R.id.btn_start);
-        TextView text = (TextView) dialog.findViewById(R.id.txtDialogQue);
-        RadioButton ten = (RadioButton) dialog.findViewById(R.id.ten);
-        RadioButton twenty = (RadioButton) dialog.findViewById(R.id.twenty);
-        RadioButton fift = (RadioButton) dialog.findViewById(R.id.fift);
-        RadioButton all = (RadioButton) dialog.findViewById(R.id.all);
-        LinearLayout loutstart = (LinearLayout) dialog.findViewById(R.id.loutstart);
+        TextView button = dialog.findViewById(R.id.btn_start);
+        TextView text = dialog.findViewById(R.id.txtDialogQue);
+        RadioButton ten = dialog.findViewById(R.id.ten);
+        RadioButton twenty = dialog.findViewById(R.id.twenty);
+        RadioButton fift = dialog.findViewById(R.id.fift);
+        RadioButton all = dialog.findViewById(R.id.all);
+        LinearLayout loutstart = dialog.findViewById(R.id.loutstart);
 
         // The dialogs read the font from FontPrefs and the language key through the
         // sharedpreferences field, which changeLanguage points at LanguagePrefs, so onCreate must
@@ -368,13 +368,13 @@ public class NavigationActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_how_manu_q);
 
-        TextView button = (TextView) dialog.findViewById(R.id.btn_start);
-        TextView text = (TextView) dialog.findViewById(R.id.txtDialogQue);
-        RadioButton ten = (RadioButton) dialog.findViewById(R.id.ten);
-        RadioButton twenty = (RadioButton) dialog.findViewById(R.id.twenty);
-        RadioButton fift = (RadioButton) dialog.findViewById(R.id.fift);
-        RadioButton all = (RadioButton) dialog.findViewById(R.id.all);
-        LinearLayout loutstart = (LinearLayout) dialog.findViewById(R.id.loutstart);
+        TextView button = dialog.findViewById(R.id.btn_start);
+        TextView text = dialog.findViewById(R.id.txtDialogQue);
+        RadioButton ten = dialog.findViewById(R.id.ten);
+        RadioButton twenty = dialog.findViewById(R.id.twenty);
+        RadioButton fift = dialog.findViewById(R.id.fift);
+        RadioButton all = dialog.findViewById(R.id.all);
+        LinearLayout loutstart = dialog.findViewById(R.id.loutstart);
 
         if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem)))
         {

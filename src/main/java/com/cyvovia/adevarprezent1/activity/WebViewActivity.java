@@ -89,9 +89,9 @@ public class WebViewActivity extends AppCompatActivity {
         // Cancelling with back only closes the dialog; only OK also finishes the activity.
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_alert);
-        final TextView txtOk = (TextView) dialog.findViewById(R.id.txtOK);
-        TextView txtDialogTitle = (TextView) dialog.findViewById(R.id.txtDlogTitle);
-        TextView txtDialogAnswer = (TextView) dialog.findViewById(R.id.txtDlogAnwer);
+        final TextView txtOk = dialog.findViewById(R.id.txtOK);
+        TextView txtDialogTitle = dialog.findViewById(R.id.txtDlogTitle);
+        TextView txtDialogAnswer = dialog.findViewById(R.id.txtDlogAnwer);
 
 
         // If no font is stored, the default is fontSystem, which gives the built-in bold style. A
@@ -199,9 +199,9 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void FindID() {
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
-        webview = (WebView) findViewById(R.id.webview);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
+        webview = findViewById(R.id.webview);
+        txtTitle = findViewById(R.id.txtTitle);
 
         // The caller supplies the TITLE and URL extras.
         txtTitle.setText(getIntent().getStringExtra("TITLE"));
