@@ -1,7 +1,6 @@
 package com.cyvovia.adevarprezent1.Api;
 
 import com.cyvovia.adevarprezent1.Utility.GlobleClass;
-import com.google.gson.GsonBuilder;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -14,9 +13,7 @@ public class Apiclient {
      * strings.
      */
     public static Retrofit getClient() {
-        new GsonBuilder().setLenient().create();
-        Retrofit build = new Retrofit.Builder().baseUrl(GlobleClass.BaseUrl).addConverterFactory(ScalarsConverterFactory.create()).build();
-        retrofit = build;
-        return build;
+        retrofit = new Retrofit.Builder().baseUrl(GlobleClass.BaseUrl).addConverterFactory(ScalarsConverterFactory.create()).build();
+        return retrofit;
     }
 }

@@ -124,16 +124,15 @@ public class GlobleClass {
         try {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Bible Trivia");
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Bible Trivia");
             String sAux = "\nLet me recommend you this application\n\n";
             sAux = sAux + "Bible Trivia\n";
             sAux = sAux + "download link : https://play.google.com/store/apps/details?id=" + act.getPackageName() + "\n" + "\n";
-            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
             sendIntent.setType("text/plain");
             act.startActivity(Intent.createChooser(sendIntent, "choose one"));
 
         } catch (Exception e) {
-            String err = e.getMessage();
         }
     }
 
@@ -145,13 +144,9 @@ public class GlobleClass {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null when there is no default network, so the null test
         // must come before isConnected.
-        if (connectivityManager.getActiveNetworkInfo() != null
+        return connectivityManager.getActiveNetworkInfo() != null
                 && connectivityManager.getActiveNetworkInfo()
-                .isConnected()) {
-            return true;
-        } else {
-            return false;
-        }
+                .isConnected();
     }
 
     /**
@@ -161,8 +156,7 @@ public class GlobleClass {
         InputMethodManager inputMethodManager = (InputMethodManager)
                 activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         // getCurrentFocus is null when no view in the window has focus.
-        View v;
-        v = activity.getCurrentFocus();
+        View v = activity.getCurrentFocus();
         if (v == null) {
             // A new View avoids dereferencing null; it is not attached to any window.
             v = new View(activity);

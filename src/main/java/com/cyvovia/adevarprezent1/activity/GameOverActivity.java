@@ -292,7 +292,7 @@ public class GameOverActivity extends AppCompatActivity {
                             // and the player can submit again.
                             edtName.setVisibility(View.GONE);
                             btn_start.setVisibility(View.GONE);
-                            Log.e("MMM onResponse: ", response.body().toString());
+                            Log.e("MMM onResponse: ", response.body());
                             // Digits and the word "questions" in the server reply are shown in red
                             if (GlobleClass.Englishlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 // Re-reads the language on reply, so current_language and
@@ -402,40 +402,40 @@ public class GameOverActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_alert);
         TextView btnOk = dialog.findViewById(R.id.txtOK);
-        TextView btnCancle = dialog.findViewById(R.id.txtDlogTitle);
-        TextView title = dialog.findViewById(R.id.txtDlogAnwer);
+        TextView txtDialogTitle = dialog.findViewById(R.id.txtDlogTitle);
+        TextView txtDialogAnswer = dialog.findViewById(R.id.txtDlogAnwer);
         if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(null, Typeface.BOLD);
-            btnCancle.setTypeface(null, Typeface.BOLD);
-            title.setTypeface(null, Typeface.BOLD);
+            txtDialogTitle.setTypeface(null, Typeface.BOLD);
+            txtDialogAnswer.setTypeface(null, Typeface.BOLD);
         } else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
-            btnCancle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
-            title.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
+            txtDialogTitle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
+            txtDialogAnswer.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
         } else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
-            btnCancle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
-            title.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
+            txtDialogTitle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
+            txtDialogAnswer.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
         }
 
         if (GlobleClass.Englishlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             context = LocaleHelper.setLocale(GameOverActivity.this, "");
             resources = context.getResources();
             btnOk.setText(resources.getString(R.string.ok));
-            btnCancle.setText(resources.getString(R.string.app_name));
-            title.setText(resources.getString(R.string.enter_name_alert));
+            txtDialogTitle.setText(resources.getString(R.string.app_name));
+            txtDialogAnswer.setText(resources.getString(R.string.enter_name_alert));
         } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             context = LocaleHelper.setLocale(GameOverActivity.this, "ru");
             resources = context.getResources();
             btnOk.setText(resources.getString(R.string.ok));
-            btnCancle.setText(resources.getString(R.string.app_name));
-            title.setText(resources.getString(R.string.enter_name_alert));
+            txtDialogTitle.setText(resources.getString(R.string.app_name));
+            txtDialogAnswer.setText(resources.getString(R.string.enter_name_alert));
         } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             context = LocaleHelper.setLocale(GameOverActivity.this, "ro");
             resources = context.getResources();
             btnOk.setText(resources.getString(R.string.ok));
-            btnCancle.setText(resources.getString(R.string.app_name));
-            title.setText(resources.getString(R.string.enter_name_alert));
+            txtDialogTitle.setText(resources.getString(R.string.app_name));
+            txtDialogAnswer.setText(resources.getString(R.string.enter_name_alert));
         }
 
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -448,8 +448,8 @@ public class GameOverActivity extends AppCompatActivity {
     }
 
     /**
-     * Uses the same layout as the nickname alert but shows the connection message. The
-     * txtDlogTitle view carries the app name, not a cancel action.
+     * Uses the same layout as the nickname alert but shows the connection message under the app
+     * name.
      */
     public void showInternetAertDialog(final Activity activity) {
         dialog = new Dialog(activity);
@@ -457,40 +457,40 @@ public class GameOverActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.dialog_alert);
         TextView btnOk = dialog.findViewById(R.id.txtOK);
-        TextView btnCancle = dialog.findViewById(R.id.txtDlogTitle);
-        TextView title = dialog.findViewById(R.id.txtDlogAnwer);
+        TextView txtDialogTitle = dialog.findViewById(R.id.txtDlogTitle);
+        TextView txtDialogAnswer = dialog.findViewById(R.id.txtDlogAnwer);
         if (GlobleClass.fontSystem.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(null, Typeface.BOLD);
-            btnCancle.setTypeface(null, Typeface.BOLD);
-            title.setTypeface(null, Typeface.BOLD);
+            txtDialogTitle.setTypeface(null, Typeface.BOLD);
+            txtDialogAnswer.setTypeface(null, Typeface.BOLD);
         } else if (GlobleClass.fontGentium.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
-            btnCancle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
-            title.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
+            txtDialogTitle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
+            txtDialogAnswer.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.GentiumBasic_Bold));
         } else if (GlobleClass.fontLato.equals(getSharedPreferences("FontPrefs", Context.MODE_PRIVATE).getString("CurrentFont", GlobleClass.fontSystem))) {
             btnOk.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
-            btnCancle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
-            title.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
+            txtDialogTitle.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
+            txtDialogAnswer.setTypeface(Typeface.createFromAsset(getAssets(), GlobleClass.Lato_Bold));
         }
 
         if (GlobleClass.Englishlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             context = LocaleHelper.setLocale(GameOverActivity.this, "");
             resources = context.getResources();
             btnOk.setText(resources.getString(R.string.ok));
-            btnCancle.setText(resources.getString(R.string.app_name));
-            title.setText(resources.getString(R.string.internet_alert));
+            txtDialogTitle.setText(resources.getString(R.string.app_name));
+            txtDialogAnswer.setText(resources.getString(R.string.internet_alert));
         } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             context = LocaleHelper.setLocale(GameOverActivity.this, "ru");
             resources = context.getResources();
             btnOk.setText(resources.getString(R.string.ok));
-            btnCancle.setText(resources.getString(R.string.app_name));
-            title.setText(resources.getString(R.string.internet_alert));
+            txtDialogTitle.setText(resources.getString(R.string.app_name));
+            txtDialogAnswer.setText(resources.getString(R.string.internet_alert));
         } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             context = LocaleHelper.setLocale(GameOverActivity.this, "ro");
             resources = context.getResources();
             btnOk.setText(resources.getString(R.string.ok));
-            btnCancle.setText(resources.getString(R.string.app_name));
-            title.setText(resources.getString(R.string.internet_alert));
+            txtDialogTitle.setText(resources.getString(R.string.app_name));
+            txtDialogAnswer.setText(resources.getString(R.string.internet_alert));
         }
 
         btnOk.setOnClickListener(new View.OnClickListener() {

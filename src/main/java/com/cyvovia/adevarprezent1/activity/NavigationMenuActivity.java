@@ -225,7 +225,7 @@ public class NavigationMenuActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Unlike the language and font items, this does not finish the menu, so Back from
                 // the home screen returns here.
-                NavigationMenuActivity.this.startActivity(new Intent(NavigationMenuActivity.this, NavigationActivity.class));
+                startActivity(new Intent(NavigationMenuActivity.this, NavigationActivity.class));
             }
         });
         loutLanguage.setOnClickListener(new View.OnClickListener() {
@@ -233,8 +233,8 @@ public class NavigationMenuActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Finishing here means that when the menu is opened again it is a new instance,
                 // and its onCreate reads the new settings.
-                NavigationMenuActivity.this.startActivity(new Intent(NavigationMenuActivity.this, ChangeLanguageActivity.class));
-                NavigationMenuActivity.this.finish();
+                startActivity(new Intent(NavigationMenuActivity.this, ChangeLanguageActivity.class));
+                finish();
             }
         });
         loutFont.setOnClickListener(new View.OnClickListener() {
@@ -277,7 +277,7 @@ public class NavigationMenuActivity extends AppCompatActivity {
         loutAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigationMenuActivity.this.startActivity(new Intent(NavigationMenuActivity.this, AboutUsActivity.class));
+                startActivity(new Intent(NavigationMenuActivity.this, AboutUsActivity.class));
             }
         });
 

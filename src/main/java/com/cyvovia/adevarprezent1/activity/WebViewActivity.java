@@ -53,28 +53,22 @@ public class WebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_top_score);
 
 
-        //Sharedperefrence....
-        sharedpreferences = getSharedPreferences("FontPrefs", Context.MODE_PRIVATE);
-        // This replaces the FontPrefs handle from the line above. The no-internet dialog reads
-        // CurrentLanguage from the LanguagePrefs file and CurrentFont from FontPrefs.
+        // The no-internet dialog reads CurrentLanguage from the LanguagePrefs file and
+        // CurrentFont from FontPrefs.
         sharedpreferences = getSharedPreferences(LanguagePREF, Context.MODE_PRIVATE);
 
         // when the activity is opened, check whether internet is available
-        boolean isconnected = GlobleClass.isNetworkConnected(WebViewActivity.this);
-        // you are connected to Internet!
-        if (isconnected == true) {
-
-        } else {
+        if (!GlobleClass.isNetworkConnected(WebViewActivity.this)) {
             // not connected to the internet
             showInternetAertDialog(WebViewActivity.this);
         }
 
 
 
-        // FindID() must run before inti() and changefontstyle(), because they use the views it
+        // FindID() must run before init() and changefontstyle(), because they use the views it
         // looks up. The page loads even when the no-internet dialog is showing.
         FindID();
-        inti();
+        init();
         changefontstyle();
 
     }
@@ -118,8 +112,7 @@ public class WebViewActivity extends AppCompatActivity {
         // layout.
         if (GlobleClass.Englishlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
 
-            String language = "";
-            context = LocaleHelper.setLocale(WebViewActivity.this, language);
+            context = LocaleHelper.setLocale(WebViewActivity.this, "");
             resources = context.getResources();
 
             txtOk.setText(resources.getString(R.string.ok));
@@ -128,8 +121,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
 
-            String language = "ru";
-            context = LocaleHelper.setLocale(WebViewActivity.this, language);
+            context = LocaleHelper.setLocale(WebViewActivity.this, "ru");
             resources = context.getResources();
 
             txtOk.setText(resources.getString(R.string.ok));
@@ -138,8 +130,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
 
-            String language = "ro";
-            context = LocaleHelper.setLocale(WebViewActivity.this, language);
+            context = LocaleHelper.setLocale(WebViewActivity.this, "ro");
             resources = context.getResources();
 
 
@@ -181,7 +172,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
     }
 
-    private void inti() {
+    private void init() {
 
         kpprogress = KProgressHUD.create(WebViewActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -257,7 +248,7 @@ public class WebViewActivity extends AppCompatActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // The HUD is created in inti() after loadUrl() is called, but this callback runs on
+            // The HUD is created in init() after loadUrl() is called, but this callback runs on
             // the main thread after onCreate() returns, so kpprogress is already set.
             kpprogress.dismiss();
             // after the first page has loaded, open further web links in an external browser
