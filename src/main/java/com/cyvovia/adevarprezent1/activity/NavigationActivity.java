@@ -37,7 +37,7 @@ public class NavigationActivity extends AppCompatActivity {
     TextView txtTitle, txtAnsQues, txtTopScore, txtFreeTitle, txtFreeDes;
     ImageView rateapp;
     Dialog dialog;
-    Random Number;
+    Random random = new Random();
     int Rnumber, flag = 1, flagtopscore = 1;
     String LanguagePREF = "LanguagePrefs", current_language = "ENG",LanguageKEY="CurrentLanguage";
     /**
@@ -461,8 +461,7 @@ public class NavigationActivity extends AppCompatActivity {
                                     // to 250 inclusive. Draws are independent, so an index can
                                     // repeat and the same question can appear twice in one game.
                                     for (int i = 0; i < 250; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (0);
+                                        Rnumber = random.nextInt(251);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -472,8 +471,7 @@ public class NavigationActivity extends AppCompatActivity {
                                     // 250 to 500 inclusive. The loop counter only counts draws and
                                     // is never used as an index.
                                     for (int i = 250; i < 500; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (250);
+                                        Rnumber = random.nextInt(251) + 250;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -487,8 +485,7 @@ public class NavigationActivity extends AppCompatActivity {
                                     int max = GlobleClass.english_que_list.getCategory().size();
                                     int min = 500;
                                     for (int i = 500; i < GlobleClass.english_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (min);
+                                        Rnumber = random.nextInt(max - min) + min;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -497,8 +494,7 @@ public class NavigationActivity extends AppCompatActivity {
                                     // Fourth game onward: size draws over the whole list, each 0
                                     // to size - 1, with repeats allowed.
                                     for (int i = 0; i < GlobleClass.english_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(GlobleClass.english_que_list.getCategory().size());
+                                        Rnumber = random.nextInt(GlobleClass.english_que_list.getCategory().size());
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -513,16 +509,14 @@ public class NavigationActivity extends AppCompatActivity {
                             } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 if (isopen == 0) {
                                     for (int i = 0; i < 250; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (0);
+                                        Rnumber = random.nextInt(251);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else if (isopen == 1) {
                                     for (int i = 250; i < 500; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (250);
+                                        Rnumber = random.nextInt(251) + 250;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -531,16 +525,14 @@ public class NavigationActivity extends AppCompatActivity {
                                     int max = GlobleClass.russian_que_list.getCategory().size();
                                     int min = 500;
                                     for (int i = 500; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (min);
+                                        Rnumber = random.nextInt(max - min) + min;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else {
                                     for (int i = 0; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(GlobleClass.russian_que_list.getCategory().size());
+                                        Rnumber = random.nextInt(GlobleClass.russian_que_list.getCategory().size());
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -552,16 +544,14 @@ public class NavigationActivity extends AppCompatActivity {
                             } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 if (isopen == 0) {
                                     for (int i = 0; i < 250; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (0);
+                                        Rnumber = random.nextInt(251);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else if (isopen == 1) {
                                     for (int i = 250; i < 500; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (250);
+                                        Rnumber = random.nextInt(251) + 250;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -570,16 +560,14 @@ public class NavigationActivity extends AppCompatActivity {
                                     int max = GlobleClass.romanian_que_list.getCategory().size();
                                     int min = 500;
                                     for (int i = 500; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (min);
+                                        Rnumber = random.nextInt(max - min) + min;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else {
                                     for (int i = 0; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(GlobleClass.romanian_que_list.getCategory().size());
+                                        Rnumber = random.nextInt(GlobleClass.romanian_que_list.getCategory().size());
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -600,16 +588,14 @@ public class NavigationActivity extends AppCompatActivity {
                                 // 20.
                                 if (isopen == 0) {
                                     for (int i = 0; i < 250; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (0);
+                                        Rnumber = random.nextInt(251);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else if (isopen == 1) {
                                     for (int i = 250; i < 500; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (250);
+                                        Rnumber = random.nextInt(251) + 250;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -618,16 +604,14 @@ public class NavigationActivity extends AppCompatActivity {
                                     int max = GlobleClass.english_que_list.getCategory().size();
                                     int min = 500;
                                     for (int i = 500; i < GlobleClass.english_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (min);
+                                        Rnumber = random.nextInt(max - min) + min;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else {
                                     for (int i = 0; i < GlobleClass.english_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(GlobleClass.english_que_list.getCategory().size());
+                                        Rnumber = random.nextInt(GlobleClass.english_que_list.getCategory().size());
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -638,16 +622,14 @@ public class NavigationActivity extends AppCompatActivity {
                             } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 if (isopen == 0) {
                                     for (int i = 0; i < 250; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (0);
+                                        Rnumber = random.nextInt(251);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else if (isopen == 1) {
                                     for (int i = 250; i < 500; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (250);
+                                        Rnumber = random.nextInt(251) + 250;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -656,16 +638,14 @@ public class NavigationActivity extends AppCompatActivity {
                                     int max = GlobleClass.russian_que_list.getCategory().size();
                                     int min = 500;
                                     for (int i = 500; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (min);
+                                        Rnumber = random.nextInt(max - min) + min;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else {
                                     for (int i = 0; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(GlobleClass.russian_que_list.getCategory().size());
+                                        Rnumber = random.nextInt(GlobleClass.russian_que_list.getCategory().size());
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -676,16 +656,14 @@ public class NavigationActivity extends AppCompatActivity {
                             } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 if (isopen == 0) {
                                     for (int i = 0; i < 250; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (0);
+                                        Rnumber = random.nextInt(251);
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else if (isopen == 1) {
                                     for (int i = 250; i < 500; i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(251) + (250);
+                                        Rnumber = random.nextInt(251) + 250;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -694,16 +672,14 @@ public class NavigationActivity extends AppCompatActivity {
                                     int max = GlobleClass.romanian_que_list.getCategory().size();
                                     int min = 500;
                                     for (int i = 500; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(max - min) + (min);
+                                        Rnumber = random.nextInt(max - min) + min;
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
                                     isopen++;
                                 } else {
                                     for (int i = 0; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
-                                        Number = new Random();
-                                        Rnumber = Number.nextInt(GlobleClass.romanian_que_list.getCategory().size());
+                                        Rnumber = random.nextInt(GlobleClass.romanian_que_list.getCategory().size());
                                         GlobleClass.get_selected_number.add(Rnumber);
                                         Log.e("MAMMA", Rnumber + "");
                                     }
@@ -720,8 +696,7 @@ public class NavigationActivity extends AppCompatActivity {
                                 // shorter than 50 makes the loop below throw, and the catch
                                 // handles it.
                                 for (int i = 0; i < GlobleClass.english_que_list.getCategory().size(); i++) {
-                                    Number = new Random();
-                                    Rnumber = Number.nextInt(GlobleClass.english_que_list.getCategory().size());
+                                    Rnumber = random.nextInt(GlobleClass.english_que_list.getCategory().size());
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
                                 }
@@ -730,8 +705,7 @@ public class NavigationActivity extends AppCompatActivity {
                                 }
                             } else if (GlobleClass.Russianlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 for (int i = 0; i < GlobleClass.russian_que_list.getCategory().size(); i++) {
-                                    Number = new Random();
-                                    Rnumber = Number.nextInt(GlobleClass.russian_que_list.getCategory().size());
+                                    Rnumber = random.nextInt(GlobleClass.russian_que_list.getCategory().size());
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
                                 }
@@ -740,8 +714,7 @@ public class NavigationActivity extends AppCompatActivity {
                                 }
                             } else if (GlobleClass.Romanlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
                                 for (int i = 0; i < GlobleClass.romanian_que_list.getCategory().size(); i++) {
-                                    Number = new Random();
-                                    Rnumber = Number.nextInt(GlobleClass.romanian_que_list.getCategory().size());
+                                    Rnumber = random.nextInt(GlobleClass.romanian_que_list.getCategory().size());
                                     GlobleClass.get_selected_number.add(Rnumber);
                                     Log.e("MAMMA", Rnumber + "");
                                 }
