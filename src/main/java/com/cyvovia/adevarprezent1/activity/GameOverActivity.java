@@ -52,7 +52,7 @@ public class GameOverActivity extends AppCompatActivity {
     String tTopScore = "Top Score", tFreeBible = "Free Bible Guide";
     APIInterface apiInterface;
     KProgressHUD kpprogress;
-    String tCorrext = "", tWrong = "";
+    String tCorrect = "", tWrong = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class GameOverActivity extends AppCompatActivity {
         // changeLanguage must run after changefontstyle. Both store their preferences file in the
         // shared sharedpreferences field, and init, the submit callback and the dialogs read
         // LanguageKEY from it. In the other order the field would hold FontPrefs and no language
-        // branch would match. It must also run before init, which writes tCorrext and tWrong into
+        // branch would match. It must also run before init, which writes tCorrect and tWrong into
         // the counters.
         changeLanguage();
         init();
@@ -77,12 +77,12 @@ public class GameOverActivity extends AppCompatActivity {
         sharedpreferences = getSharedPreferences(LanguagePREF, Context.MODE_PRIVATE);
         // A missing language key falls back to English. A stored value that matches none of the
         // three leaves the layout's default texts, keeps current_language at "ENG" and leaves
-        // tCorrext and tWrong empty, so the counters show bare numbers.
+        // tCorrect and tWrong empty, so the counters show bare numbers.
         if (GlobleClass.Englishlanguage.equals(sharedpreferences.getString(LanguageKEY, GlobleClass.Englishlanguage))) {
             current_language = "ENG";
             context = LocaleHelper.setLocale(GameOverActivity.this, "");
             resources = context.getResources();
-            tCorrext = resources.getString(R.string.correct);
+            tCorrect = resources.getString(R.string.correct);
             tWrong = resources.getString(R.string.wrong);
             btn_start.setText(resources.getString(R.string.submit));
             txtDis.setText(resources.getString(R.string.to_submit_your_score_and_see_how_you_did_in_n_comparison_with_others_please_type_a_n_nickname_below_and_save));
@@ -100,7 +100,7 @@ public class GameOverActivity extends AppCompatActivity {
             current_language = "RUS";
             context = LocaleHelper.setLocale(GameOverActivity.this, "ru");
             resources = context.getResources();
-            tCorrext = resources.getString(R.string.correct);
+            tCorrect = resources.getString(R.string.correct);
             tWrong = resources.getString(R.string.wrong);
 
             btn_start.setText(resources.getString(R.string.submit));
@@ -118,7 +118,7 @@ public class GameOverActivity extends AppCompatActivity {
             current_language = "ROM";
             context = LocaleHelper.setLocale(GameOverActivity.this, "ro");
             resources = context.getResources();
-            tCorrext = resources.getString(R.string.correct);
+            tCorrect = resources.getString(R.string.correct);
             tWrong = resources.getString(R.string.wrong);
 
             btn_start.setText(resources.getString(R.string.submit));
@@ -133,7 +133,7 @@ public class GameOverActivity extends AppCompatActivity {
             tTopScore = resources.getString(R.string.top_score);
             tFreeBible = resources.getString(R.string.free_bible);
         }
-        Log.e("MMM", "changeLanguage: " + tCorrext);
+        Log.e("MMM", "changeLanguage: " + tCorrect);
     }
 
     private void changefontstyle() {
@@ -220,7 +220,7 @@ public class GameOverActivity extends AppCompatActivity {
         // timeover was only needed for the score line above. Clearing it keeps it from carrying
         // into the next game's result.
         QuestionActivity.timeover = false;
-        txtCorrect.setText(QuestionActivity.currentans + " " + tCorrext);
+        txtCorrect.setText(QuestionActivity.currentans + " " + tCorrect);
         txtWrong.setText(QuestionActivity.wrongans + " " + tWrong);
         // The bar's maximum is the number of questions reached and its fill is the correct
         // answers. With 7 right out of 10 reached, the bar is 70% full.
